@@ -391,11 +391,11 @@ public class InputSecretTag extends UIComponentELTag
         }
         if(_accesskey != null)
             htmlinputsecret.setValueExpression("accesskey", _accesskey);
-        // Method expressions are not stored with setValueExpression. action becomes the
-        // component's action expression, and the listener and validator expressions are wrapped in
-        // the standard JSF adapter classes.
+        // Method expressions are not stored with setValueExpression. HtmlInputSecret is a JSF 1.1
+        // ActionSource, so action becomes the component's action method binding, and the listener
+        // and validator expressions are wrapped in the standard JSF adapter classes.
         if(_action != null)
-            htmlinputsecret.setActionExpression(_action);
+            htmlinputsecret.setAction(FacesContext.getCurrentInstance().getApplication().createMethodBinding(_action.getExpressionString(), null));
         if(_actionListener != null)
             htmlinputsecret.addActionListener(new MethodExpressionActionListener(_actionListener));
         if(_alt != null)
