@@ -7,6 +7,9 @@ import javax.el.MethodExpression;
 import javax.el.ValueExpression;
 import javax.faces.component.UIComponentBase;
 import javax.faces.context.FacesContext;
+import javax.faces.event.AbortProcessingException;
+import javax.faces.event.FacesEvent;
+import javax.faces.event.ValueChangeEvent;
 
 /**
  * Base class for the slider component. Every property is kept in the state helper so it survives
@@ -212,6 +215,28 @@ public class SliderBase extends UIComponentBase {
     public boolean isClickableRail() {
         // The rail is clickable unless it is explicitly set to false.
         return (Boolean) getStateHelper().eval(PropertyKeys.clickableRail, true);
+    }
+
+    /**
+     * A ValueChangeEvent queued by the renderer's decode reaches the valueChangeListener first; the
+     * new value is then stored through the "value" expression when one is bound, else locally.
+     */
+    public void broadcast(FacesEvent event) throws AbortProcessingException {
+        super.broadcast(event);
+        if (event instanceof ValueChangeEvent) {
+            FacesContext context = getFacesContext();
+            MethodExpression listener = getValueChangeListener();
+            if (listener != null) {
+                listener.invoke(context.getELContext(), new Object[]{event});
+            }
+            Integer newValue = (Integer) ((ValueChangeEvent) event).getNewValue();
+            ValueExpression ve = getValueExpression("value");
+            if (ve != null) {
+                ve.setValue(context.getELContext(), newValue);
+            } else {
+                setValue(newValue);
+            }
+        }
     }
 
     private Object[] values;
