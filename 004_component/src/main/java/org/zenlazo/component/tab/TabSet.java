@@ -1,13 +1,16 @@
 package org.zenlazo.component.tab;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 
+import javax.faces.component.StateHolder;
 import javax.faces.component.UIComponent;
 import javax.faces.component.UIForm;
 import javax.faces.component.UIInput;
 import javax.faces.context.FacesContext;
 import javax.faces.context.ResponseWriter;
+import javax.faces.event.ValueChangeListener;
 
 /**
  * A tab set. Its children are the tabs, and each child's "label" attribute is the tab's title. Its
@@ -31,6 +34,23 @@ public class TabSet extends UIInput {
     public int getSelectedIndex() {
         Object value = getValue();
         return value instanceof Number ? ((Number) value).intValue() : 0;
+    }
+
+    /**
+     * A tab set bound to a session-scoped bean is the same instance in the view of every request,
+     * and Facelets adds the page's valueChangeListener to it again each time it builds the view:
+     * a listener equal to one already added (same class and saved state) is added only once.
+     */
+    public void addValueChangeListener(ValueChangeListener listener) {
+        FacesContext context = getFacesContext();
+        for (ValueChangeListener present : getValueChangeListeners()) {
+            if (present.getClass() == listener.getClass() && listener instanceof StateHolder
+                    && Arrays.deepEquals(new Object[]{((StateHolder) present).saveState(context)},
+                            new Object[]{((StateHolder) listener).saveState(context)})) {
+                return;
+            }
+        }
+        super.addValueChangeListener(listener);
     }
 
     public void decode(FacesContext context) {
