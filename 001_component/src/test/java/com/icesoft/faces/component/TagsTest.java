@@ -7,8 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.ArgumentMatchers.isNull;
+import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
+import javax.el.MethodExpression;
+import javax.faces.application.NavigationHandler;
+import javax.faces.component.UIComponent;
 import javax.faces.component.UIOutput;
 import javax.faces.context.FacesContext;
 import javax.faces.convert.IntegerConverter;
@@ -16,11 +20,12 @@ import javax.faces.el.MethodBinding;
 import javax.faces.event.ActionEvent;
 import javax.faces.event.ValueChangeEvent;
 import javax.faces.webapp.UIComponentClassicTagBase;
-import javax.el.MethodExpression;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+
+import com.sun.faces.application.ActionListenerImpl;
 
 import com.icesoft.faces.component.ext.ColumnGroup;
 import com.icesoft.faces.component.ext.HtmlCheckbox;
@@ -49,7 +54,7 @@ public class TagsTest {
         public void listen(Object event) {
         }
 
-        public void check(FacesContext context, javax.faces.component.UIComponent component, Object value) {
+        public void check(FacesContext context, UIComponent component, Object value) {
         }
     }
 
@@ -141,13 +146,16 @@ public class TagsTest {
                 return Object.class;
             }
         });
+        // The JSF implementation's default action listener runs a JSF 1.1 ActionSource's action.
+        when(context.getApplication().getActionListener()).thenReturn(new ActionListenerImpl());
+        when(context.getApplication().getNavigationHandler()).thenReturn(mock(NavigationHandler.class));
         InputSecretTag tag = new InputSecretTag();
         tag.setAction(method("#{bean.go}"));
-        tag.setValidator(method("#{bean.check}", FacesContext.class, javax.faces.component.UIComponent.class, Object.class));
+        tag.setValidator(method("#{bean.check}", FacesContext.class, UIComponent.class, Object.class));
         tag.setValueChangeListener(method("#{bean.listen}", ValueChangeEvent.class));
         HtmlInputSecret secret = new HtmlInputSecret();
         assertValueAttributesReach(tag, secret);
-        secret.getAction().invoke(context, null);
+        secret.broadcast(new ActionEvent(secret));
         assertEquals(1, bean.actions);
         assertEquals(1, secret.getValidators().length);
         assertEquals(1, secret.getValueChangeListeners().length);
@@ -168,7 +176,7 @@ public class TagsTest {
     @Test
     public void inputTextarea() throws Exception {
         InputTextareaTag tag = new InputTextareaTag();
-        tag.setValidator(method("#{bean.check}", FacesContext.class, javax.faces.component.UIComponent.class, Object.class));
+        tag.setValidator(method("#{bean.check}", FacesContext.class, UIComponent.class, Object.class));
         tag.setValueChangeListener(method("#{bean.listen}", ValueChangeEvent.class));
         HtmlInputTextarea textarea = new HtmlInputTextarea();
         assertValueAttributesReach(tag, textarea);
@@ -180,7 +188,7 @@ public class TagsTest {
     @Test
     public void selectOneRadio() throws Exception {
         SelectOneRadioTag tag = new SelectOneRadioTag();
-        tag.setValidator(method("#{bean.check}", FacesContext.class, javax.faces.component.UIComponent.class, Object.class));
+        tag.setValidator(method("#{bean.check}", FacesContext.class, UIComponent.class, Object.class));
         tag.setValueChangeListener(method("#{bean.listen}", ValueChangeEvent.class));
         HtmlSelectOneRadio radio = new HtmlSelectOneRadio();
         assertValueAttributesReach(tag, radio);

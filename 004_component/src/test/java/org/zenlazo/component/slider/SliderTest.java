@@ -48,7 +48,7 @@ public class SliderTest {
     }
 
     @Test
-    public void aNewValueReachesTheListenerInTheValidationsPhaseThenTheBoundProperty() {
+    public void aSliderThatIsNotImmediateBroadcastsInTheValidationsPhase() {
         bind();
         MockFaces.PARAMS.put("slider", "2");
         root.processDecodes(context);

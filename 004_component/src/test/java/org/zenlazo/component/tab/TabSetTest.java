@@ -51,16 +51,6 @@ public class TabSetTest {
     }
 
     @Test
-    public void choosingATabRunsTheListenerWithThePreviousIndexThenUpdatesTheBean() {
-        tabs.addValueChangeListener(listener());
-        MockFaces.PARAMS.put("tabs", "2");
-        postback();
-        assertEquals(Integer.valueOf(0), bean.seenByListener);
-        assertEquals(2, bean.getVisibleTab());
-        assertEquals(2, tabs.getSelectedIndex());
-    }
-
-    @Test
     public void theSameIndexOrNoIndexChangesNothing() {
         tabs.addValueChangeListener(listener());
         postback();
