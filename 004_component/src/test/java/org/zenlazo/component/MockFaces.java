@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.el.ELManager;
+import javax.el.MethodExpression;
 import javax.el.ValueExpression;
 import javax.faces.application.Application;
 import javax.faces.context.ExternalContext;
@@ -63,6 +64,12 @@ public abstract class MockFaces extends FacesContext {
 
     public static void uninstall() {
         setCurrentInstance(null);
+    }
+
+    /** The bean's value-change listener, #{bean.tabChanged}. */
+    public static MethodExpression tabChanged() {
+        return ELManager.getExpressionFactory().createMethodExpression(el.getELContext(), "#{bean.tabChanged}", null,
+                new Class[]{ValueChangeEvent.class});
     }
 
     public static ValueExpression value(String expression, Class<?> type) {

@@ -38,8 +38,7 @@ public class SliderTagTest {
             SliderTag.class.getMethod("set" + Character.toUpperCase(name.charAt(0)) + name.substring(1), ValueExpression.class)
                     .invoke(tag, expressions[i]);
         }
-        MethodExpression listener = javax.el.ELManager.getExpressionFactory().createMethodExpression(
-                MockFaces.el.getELContext(), "#{bean.tabChanged}", null, new Class[]{javax.faces.event.ValueChangeEvent.class});
+        MethodExpression listener = MockFaces.tabChanged();
         tag.setValueChangeListener(listener);
         tag.setProperties(slider);
         for (int i = 0; i < VALUE_ATTRIBUTES.length; i++) {

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.mockito.Mockito.when;
 
-import javax.el.ELManager;
 import javax.faces.component.UIViewRoot;
 import javax.faces.context.FacesContext;
-import javax.faces.event.ValueChangeEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,8 +41,7 @@ public class SliderTest {
 
     private void bind() {
         slider.setValueExpression("value", MockFaces.value("#{bean.visibleTab}", Integer.class));
-        slider.setValueChangeListener(ELManager.getExpressionFactory().createMethodExpression(
-                MockFaces.el.getELContext(), "#{bean.tabChanged}", null, new Class[]{ValueChangeEvent.class}));
+        slider.setValueChangeListener(MockFaces.tabChanged());
     }
 
     @Test

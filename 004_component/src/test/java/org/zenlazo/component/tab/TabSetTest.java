@@ -3,11 +3,9 @@ package org.zenlazo.component.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import javax.el.ELManager;
 import javax.faces.component.UIViewRoot;
 import javax.faces.context.FacesContext;
 import javax.faces.event.MethodExpressionValueChangeListener;
-import javax.faces.event.ValueChangeEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,8 +38,7 @@ public class TabSetTest {
     }
 
     private MethodExpressionValueChangeListener listener() {
-        return new MethodExpressionValueChangeListener(ELManager.getExpressionFactory().createMethodExpression(
-                MockFaces.el.getELContext(), "#{bean.tabChanged}", null, new Class[]{ValueChangeEvent.class}));
+        return new MethodExpressionValueChangeListener(MockFaces.tabChanged());
     }
 
     private void postback() {
