@@ -119,6 +119,7 @@ public class ComponentBasesTest {
     @Test
     public void messagePrecedence() {
         HtmlMessageBase message = new HtmlMessageBase();
+        assertEquals(true, message.isShowDetail());
         assertEquals(false, message.isVisible());
         message.setValueExpression("visible", TagTesting.value("#{true}"));
         assertEquals(true, message.isVisible());

@@ -143,7 +143,7 @@ public class HtmlMessageBase
 
     /**
      * A value set here, true or false, hides any "showDetail" expression. With neither a value nor
-     * an expression, the result is false.
+     * an expression, the result is true, as for the standard message.
      */
     public boolean isShowDetail() {
         if (null != _showDetail) {
@@ -154,11 +154,11 @@ public class HtmlMessageBase
             return ((Boolean) _ve.getValue(getFacesContext()
                     .getELContext())).booleanValue();
         }
-        return false;
+        return true;
     }
 
     /**
-     * Same rule as isShowDetail, for the "showSummary" expression. The default is also false.
+     * Same rule as isShowDetail, for the "showSummary" expression. The default is false.
      */
     public boolean isShowSummary() {
         if (null != _showSummary) {
