@@ -277,13 +277,10 @@ public class SliderBase extends UIComponentBase {
     private void handleAttribute(String name, Object value) {
         List<String> setAttributes = (List<String>) this.getAttributes().get("javax.faces.component.UIComponentBase.attributesThatAreSet");
         if (setAttributes == null) {
-            String cname = this.getClass().getName();
-            if (cname != null) {
-                // The list is created on first use and stored in the attributes, so later calls
-                // share it.
-                setAttributes = new ArrayList(6);
-                this.getAttributes().put("javax.faces.component.UIComponentBase.attributesThatAreSet", setAttributes);
-            }
+            // The list is created on first use and stored in the attributes, so later calls
+            // share it.
+            setAttributes = new ArrayList(6);
+            this.getAttributes().put("javax.faces.component.UIComponentBase.attributesThatAreSet", setAttributes);
         }
         if (setAttributes != null) {
             if (value == null) {
