@@ -76,19 +76,15 @@ public class SliderTag extends UIComponentELTag {
     public SliderTag() {
     }
 
-    /**
-     * This is the same string as SliderBase.RENDERER_TYPE.
-     */
     public String getRendererType() {
-        return "org.icesoft.faces.SliderRenderer";
+        return SliderBase.RENDERER_TYPE;
     }
 
     /**
-     * This is the same string as SliderBase.COMPONENT_TYPE. Any other component type would be
-     * rejected by the cast in setProperties.
+     * Any other component type would be rejected by the cast in setProperties.
      */
     public String getComponentType() {
-        return "org.icesoft.faces.Slider";
+        return SliderBase.COMPONENT_TYPE;
     }
 
     public void setAxis(javax.el.ValueExpression axis) {

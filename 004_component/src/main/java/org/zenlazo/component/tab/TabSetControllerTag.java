@@ -21,7 +21,7 @@ public class TabSetControllerTag extends UIComponentELTag {
     }
 
     public String getComponentType() {
-        return "com.icesoft.faces.TabSetController";
+        return TabSetControllerBase.COMPONENT_TYPE;
     }
 
     public void setFor(javax.el.ValueExpression For) {
