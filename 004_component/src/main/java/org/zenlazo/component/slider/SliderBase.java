@@ -282,15 +282,13 @@ public class SliderBase extends UIComponentBase {
             setAttributes = new ArrayList(6);
             this.getAttributes().put("javax.faces.component.UIComponentBase.attributesThatAreSet", setAttributes);
         }
-        if (setAttributes != null) {
-            if (value == null) {
-                ValueExpression ve = getValueExpression(name);
-                if (ve == null) {
-                    setAttributes.remove(name);
-                }
-            } else if (!setAttributes.contains(name)) {
-                setAttributes.add(name);
+        if (value == null) {
+            ValueExpression ve = getValueExpression(name);
+            if (ve == null) {
+                setAttributes.remove(name);
             }
+        } else if (!setAttributes.contains(name)) {
+            setAttributes.add(name);
         }
     }
 }
